@@ -1,0 +1,256 @@
+package pt.elrerio.estig.wiimandoplus.device;
+
+import java.io.IOException;
+
+import pt.elrerio.estig.wiimandoplus.event.AccelerationEvent;
+import pt.elrerio.estig.wiimandoplus.event.ButtonPressedEvent;
+import pt.elrerio.estig.wiimandoplus.event.ButtonReleasedEvent;
+import pt.elrerio.estig.wiimandoplus.event.InfraredEvent;
+import pt.elrerio.estig.wiimandoplus.exceptions.NoWiimoteAvailable;
+
+import wiiusej.WiiUseApiManager;
+import wiiusej.values.IRSource;
+import wiiusej.wiiusejevents.physicalevents.ExpansionEvent;
+import wiiusej.wiiusejevents.physicalevents.IREvent;
+import wiiusej.wiiusejevents.physicalevents.MotionSensingEvent;
+import wiiusej.wiiusejevents.physicalevents.WiimoteButtonsEvent;
+import wiiusej.wiiusejevents.utils.WiimoteListener;
+import wiiusej.wiiusejevents.wiiuseapievents.ClassicControllerInsertedEvent;
+import wiiusej.wiiusejevents.wiiuseapievents.ClassicControllerRemovedEvent;
+import wiiusej.wiiusejevents.wiiuseapievents.DisconnectionEvent;
+import wiiusej.wiiusejevents.wiiuseapievents.GuitarHeroInsertedEvent;
+import wiiusej.wiiusejevents.wiiuseapievents.GuitarHeroRemovedEvent;
+import wiiusej.wiiusejevents.wiiuseapievents.NunchukInsertedEvent;
+import wiiusej.wiiusejevents.wiiuseapievents.NunchukRemovedEvent;
+import wiiusej.wiiusejevents.wiiuseapievents.StatusEvent;
+
+/**
+ * <p>Title: Wiimote_wiiusej</p>
+ * <p>Description: This class is the abstraction of WiiMote for WiiUseJ.
+ * It manages the events thrown by the remote and passes them on as expected by WiiMando+</p>
+ */
+public class Wiimote_wiiusej extends Wiimote implements
+    WiimoteListener
+{
+  /**
+   * Holds the remotes returned by connect; at most one is requested.
+   */
+  wiiusej.Wiimote[] wiimotes;
+
+  /**
+   * Connects to the WiiMote
+   * @throws IOException is case of an error caused by the WiiMote library
+   * @throws NoWiimoteAvailable in case no WiiMote is available yet
+   */
+  @Override
+  public void connect() throws IOException
+  {
+    // Requests at most one remote with rumble on connect, using the Microsoft Bluetooth stack.
+    wiimotes = WiiUseApiManager.getWiimotes(1, true, WiiUseApiManager.WIIUSE_STACK_MS);
+    // An empty result means no remote answered, reported as NoWiimoteAvailable rather than a plain
+    // IOException.
+    if (wiimotes.length == 0)
+    {
+      throw new NoWiimoteAvailable("wiiusej");
+    }
+
+    for (int i = 0; i < wiimotes.length; i++)
+    {
+      // Motion sensing and IR tracking must be activated, otherwise onMotionSensingEvent and
+      // onIrEvent are never called.
+      wiimotes[i].activateMotionSensing();
+      wiimotes[i].activateIRTRacking();
+      wiimotes[i].addWiiMoteEventListeners(this);
+    }
+
+    // Set only after every remote is configured and listening.
+    connected = true;
+
+  }
+
+  /**********************************/
+  /** AccelerationListener methods **/
+  /**********************************/
+
+  /**
+   * Broadcast a AccelerationEvent to notify all attached <code>AccelerationListeners</code>.
+   *
+   * @param event   A AccelerationEvent holding the acceleration information.
+   */
+  public void onMotionSensingEvent(MotionSensingEvent event)
+  {
+    // Acceleration is passed as gravity-force components, not raw sensor values.
+    AccelerationEvent accelEvent =
+        new AccelerationEvent(this,
+            event.getGforce().getX(), event.getGforce().getY(), event.getGforce().getZ());
+
+    for (int i=0; i<accelerationlistener.size(); i++)
+      accelerationlistener.get(i).accelerationReceived(accelEvent);
+  }
+
+  /*******************************/
+  /** ButtonListener methods    **/
+  /*******************************/
+
+  /**
+   * Broadcast button pressed and released events to notify all attached <code>ButtonListener</code>.
+   *
+   * @param event   A WiimoteButtonsEvent holding the button information.
+   */
+    @Override
+    public void onButtonsEvent(WiimoteButtonsEvent event) {
+
+       // Codes are powers of two, one bit per button, and are chosen to match the numbers the
+       // wiigee library reports, so listeners see the same code from either library (A is 8, Home
+       // is 128, Plus is 4096).
+       if(event.isButtonAJustPressed())
+        triggerButtonPressed(8);
+       if(event.isButtonBJustPressed())
+            triggerButtonPressed(4);
+       if(event.isButtonDownJustPressed())
+            triggerButtonPressed(1024);
+       if(event.isButtonHomeJustPressed())
+            triggerButtonPressed(128);
+       if(event.isButtonLeftJustPressed())
+            triggerButtonPressed(256);
+       if(event.isButtonMinusJustPressed())
+            triggerButtonPressed(16);
+       if(event.isButtonOneJustPressed())
+            triggerButtonPressed(2);
+       if(event.isButtonPlusJustPressed())
+            triggerButtonPressed(4096);
+       if(event.isButtonRightJustPressed())
+            triggerButtonPressed(512);
+       if(event.isButtonTwoJustPressed())
+            triggerButtonPressed(1);
+       if(event.isButtonUpJustPressed())
+            triggerButtonPressed(2048);
+
+       // Releases are checked after presses, so if one event holds both, listeners get every press
+       // before any release.
+       if(event.isButtonAJustReleased())
+            triggerButtonReleased(8);
+       if(event.isButtonBJustReleased())
+            triggerButtonReleased(4);
+       if(event.isButtonDownJustReleased())
+            triggerButtonReleased(1024);
+       if(event.isButtonHomeJustReleased())
+            triggerButtonReleased(128);
+       if(event.isButtonLeftJustReleased())
+            triggerButtonReleased(256);
+       if(event.isButtonMinusJustReleased())
+            triggerButtonReleased(16);
+       if(event.isButtonOneJustReleased())
+            triggerButtonReleased(2);
+       if(event.isButtonPlusJustReleased())
+            triggerButtonReleased(4096);
+       if(event.isButtonRightJustReleased())
+            triggerButtonReleased(512);
+       if(event.isButtonTwoJustReleased())
+            triggerButtonReleased(1);
+       if(event.isButtonUpJustReleased())
+            triggerButtonReleased(2048);
+    }
+
+    /**
+     * Builds one event per button, so several buttons changing in one report produce several
+     * separate events.
+     */
+    public void triggerButtonPressed(int butCode){
+
+        ButtonPressedEvent butPressEvent =
+        new ButtonPressedEvent(this,butCode);
+
+        // Listeners are called in registration order on the library's event thread.
+        for (int i=0; i<buttonlistener.size(); i++)
+          buttonlistener.get(i).buttonPressed(butPressEvent);
+    }
+
+    public void triggerButtonReleased(int butCode){
+
+        ButtonReleasedEvent butReleaseEvent =
+        new ButtonReleasedEvent(this,butCode);
+
+        // Writes every release to standard output before notifying listeners.
+        System.out.println("Button release (treated): "+ butReleaseEvent.getButton());
+        for (int i=0; i<buttonlistener.size(); i++)
+             buttonlistener.get(i).buttonReleased(butReleaseEvent);
+    }
+
+
+  /**************************************/
+  /** InfraredListener methods         **/
+  /**************************************/
+
+  /**
+   * Broadcast a InfraredEvent to notify all attached <code>InfraredListener</code>.
+   *
+   * @param event   A InfraredEvent holding the infrared information.
+   */
+    @Override
+public void onIrEvent(IREvent event)
+    {
+      // Unlike the wiigee path there is no validity filter, so every point the library returns is
+      // forwarded.
+      IRSource[] irPoints = event.getIRPoints();
+
+      // Creates array pontos, one entry per infrared point
+      int[][] pontos = new int[irPoints.length][3];
+
+      // Fill array
+      for (int i=0; i<irPoints.length; i++)
+      {
+        // Writes every infrared point to standard output on each event, which runs at the camera's
+        // report rate.
+        System.out.println("IR Event - " + irPoints[i].getX() + "," + irPoints[i].getY() + "," + irPoints[i].getSize());
+        // Rows hold x, y, size in the same layout as the wiigee path, so listeners work with
+        // either library.
+        pontos[i][0] = irPoints[i].getX();
+        pontos[i][1] = irPoints[i].getY();
+        pontos[i][2] = irPoints[i].getSize();
+      }
+
+      // Propagate the event
+      InfraredEvent irEvent = new InfraredEvent(this, pontos);
+      // Sent even when irPoints is empty, so listeners here can receive a zero-length array, which
+      // the wiigee path never sends.
+      for (int i=0; i<infraredlistener.size(); i++)
+        infraredlistener.get(i).infraredReceived(irEvent);
+
+    }
+
+  /**************************************/
+  /** Other listener methods           **/
+  /**************************************/
+
+    @Override
+    public void onClassicControllerInsertedEvent(ClassicControllerInsertedEvent event) {}
+
+    @Override
+    public void onClassicControllerRemovedEvent(ClassicControllerRemovedEvent event) {}
+
+    /**
+     * A disconnection is ignored, so isConnected keeps returning true after the remote drops.
+     */
+    @Override
+    public void onDisconnectionEvent(DisconnectionEvent event) {}
+
+    @Override
+    public void onExpansionEvent(ExpansionEvent event) {}
+
+    @Override
+    public void onGuitarHeroInsertedEvent(GuitarHeroInsertedEvent event) {}
+
+    @Override
+    public void onGuitarHeroRemovedEvent(GuitarHeroRemovedEvent event) {}
+
+    @Override
+    public void onNunchukInsertedEvent(NunchukInsertedEvent event) {}
+
+    @Override
+    public void onNunchukRemovedEvent(NunchukRemovedEvent event) {}
+
+    @Override
+    public void onStatusEvent(StatusEvent event) {}
+
+}
