@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the wiigee library, which no registry serves: only what Wiimote_wiigee uses.
+ */
+package org.wiigee.event;
+
+public interface InfraredListener {
+
+	void infraredReceived(InfraredEvent event);
+}
