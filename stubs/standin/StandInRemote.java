@@ -21,7 +21,7 @@ import java.io.RandomAccessFile;
  */
 public abstract class StandInRemote implements Runnable {
 
-	public static final String EVENTS = "wiimote.events";
+	private static final String EVENTS = "wiimote.events";
 
 	private final RandomAccessFile in;
 

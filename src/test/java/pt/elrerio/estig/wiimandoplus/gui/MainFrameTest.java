@@ -3,7 +3,6 @@ package pt.elrerio.estig.wiimandoplus.gui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static pt.elrerio.estig.wiimandoplus.EventsFile.await;
 

@@ -76,7 +76,7 @@ public class VirtualKeyboardTest {
 		assertTrue(EventsFile.await(() -> keys.size() == 25));
 		assertEquals(List.of("H", "I", "Shift+A", "Shift+0", "A", "Space", "Backspace", "H", "T", "T",
 				"P", "Shift+Period", "Shift+7", "Shift+7", "W", "W", "W", "Period", "Period", "C", "O",
-				"M", "Period", "P", "T"), keys.subList(0, 25));
+				"M", "Period", "P", "T"), keys);
 		assertTrue(field.isFocusOwner());
 		assertFalse(vk.isFocused());
 		SwingUtilities.invokeAndWait(() -> {
