@@ -123,8 +123,8 @@ public abstract class Wiimote
    */
   public boolean isConnected()
   {
-    // Set to true only by a successful connect in a subclass; nothing shown here resets it to
-    // false.
+    // Set to true only by a successful connect in a subclass, and back to false by a subclass
+    // that is told of a disconnection.
     return connected;
   }
 

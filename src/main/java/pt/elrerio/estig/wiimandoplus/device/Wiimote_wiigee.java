@@ -76,8 +76,9 @@ public class Wiimote_wiigee extends Wiimote implements
 
     // Listeners are called on the library's event thread in registration order; an exception from
     // one stops delivery to the rest.
-    for (int i=0; i<accelerationlistener.size(); i++)
-      accelerationlistener.get(i).accelerationReceived(accelEvent);
+    for (pt.elrerio.estig.wiimandoplus.event.AccelerationListener listener :
+        accelerationlistener.toArray(new pt.elrerio.estig.wiimandoplus.event.AccelerationListener[0]))
+      listener.accelerationReceived(accelEvent);
   }
 
   /**
@@ -112,8 +113,9 @@ public class Wiimote_wiigee extends Wiimote implements
 
     // The wiigee button code is passed through unchanged, so listeners receive wiigee's own button
     // numbering.
-    for (int i=0; i<buttonlistener.size(); i++)
-      buttonlistener.get(i).buttonPressed(butPressEvent);
+    for (pt.elrerio.estig.wiimandoplus.event.ButtonListener listener :
+        buttonlistener.toArray(new pt.elrerio.estig.wiimandoplus.event.ButtonListener[0]))
+      listener.buttonPressed(butPressEvent);
   }
 
   /**
@@ -126,8 +128,9 @@ public class Wiimote_wiigee extends Wiimote implements
     pt.elrerio.estig.wiimandoplus.event.ButtonReleasedEvent butReleaseEvent =
         new pt.elrerio.estig.wiimandoplus.event.ButtonReleasedEvent(this,event.getButton());
 
-    for (int i=0; i<buttonlistener.size(); i++)
-      buttonlistener.get(i).buttonReleased(butReleaseEvent);
+    for (pt.elrerio.estig.wiimandoplus.event.ButtonListener listener :
+        buttonlistener.toArray(new pt.elrerio.estig.wiimandoplus.event.ButtonListener[0]))
+      listener.buttonReleased(butReleaseEvent);
   }
 
   /**************************************/
@@ -184,8 +187,9 @@ public class Wiimote_wiigee extends Wiimote implements
       // Propagate the event
       pt.elrerio.estig.wiimandoplus.event.InfraredEvent irEvent =
           new pt.elrerio.estig.wiimandoplus.event.InfraredEvent(this, pontos);
-      for (int i=0; i<infraredlistener.size(); i++)
-        infraredlistener.get(i).infraredReceived(irEvent);
+      for (pt.elrerio.estig.wiimandoplus.event.InfraredListener listener :
+          infraredlistener.toArray(new pt.elrerio.estig.wiimandoplus.event.InfraredListener[0]))
+        listener.infraredReceived(irEvent);
     }
   }
 
@@ -210,10 +214,11 @@ public class Wiimote_wiigee extends Wiimote implements
         new pt.elrerio.estig.wiimandoplus.event.RotationSpeedEvent(this,
             event.getPsi(), event.getTheta(), event.getPhi());
 
-    // Iterates by index over the live Vector, so a listener removed during delivery can cause
-    // another one to be skipped.
-    for (int i=0; i<rotationspeedlistener.size(); i++)
-      rotationspeedlistener.get(i).rotationSpeedReceived(rse);
+    // Iterates over a copy of the Vector, so a listener removed during delivery changes only the
+    // next event.
+    for (pt.elrerio.estig.wiimandoplus.event.RotationSpeedListener listener :
+        rotationspeedlistener.toArray(new pt.elrerio.estig.wiimandoplus.event.RotationSpeedListener[0]))
+      listener.rotationSpeedReceived(rse);
   }
 
 

@@ -3,9 +3,12 @@ package pt.elrerio.estig.wiimandoplus.device;
 import java.io.IOException;
 
 import pt.elrerio.estig.wiimandoplus.event.AccelerationEvent;
+import pt.elrerio.estig.wiimandoplus.event.AccelerationListener;
+import pt.elrerio.estig.wiimandoplus.event.ButtonListener;
 import pt.elrerio.estig.wiimandoplus.event.ButtonPressedEvent;
 import pt.elrerio.estig.wiimandoplus.event.ButtonReleasedEvent;
 import pt.elrerio.estig.wiimandoplus.event.InfraredEvent;
+import pt.elrerio.estig.wiimandoplus.event.InfraredListener;
 import pt.elrerio.estig.wiimandoplus.exceptions.NoWiimoteAvailable;
 
 import wiiusej.WiiUseApiManager;
@@ -84,8 +87,8 @@ public class Wiimote_wiiusej extends Wiimote implements
         new AccelerationEvent(this,
             event.getGforce().getX(), event.getGforce().getY(), event.getGforce().getZ());
 
-    for (int i=0; i<accelerationlistener.size(); i++)
-      accelerationlistener.get(i).accelerationReceived(accelEvent);
+    for (AccelerationListener listener : accelerationlistener.toArray(new AccelerationListener[0]))
+      listener.accelerationReceived(accelEvent);
   }
 
   /*******************************/
@@ -162,8 +165,8 @@ public class Wiimote_wiiusej extends Wiimote implements
         new ButtonPressedEvent(this,butCode);
 
         // Listeners are called in registration order on the library's event thread.
-        for (int i=0; i<buttonlistener.size(); i++)
-          buttonlistener.get(i).buttonPressed(butPressEvent);
+        for (ButtonListener listener : buttonlistener.toArray(new ButtonListener[0]))
+          listener.buttonPressed(butPressEvent);
     }
 
     public void triggerButtonReleased(int butCode){
@@ -173,8 +176,8 @@ public class Wiimote_wiiusej extends Wiimote implements
 
         // Writes every release to standard output before notifying listeners.
         System.out.println("Button release (treated): "+ butReleaseEvent.getButton());
-        for (int i=0; i<buttonlistener.size(); i++)
-             buttonlistener.get(i).buttonReleased(butReleaseEvent);
+        for (ButtonListener listener : buttonlistener.toArray(new ButtonListener[0]))
+             listener.buttonReleased(butReleaseEvent);
     }
 
 
@@ -214,8 +217,8 @@ public void onIrEvent(IREvent event)
       InfraredEvent irEvent = new InfraredEvent(this, pontos);
       // Sent even when irPoints is empty, so listeners here can receive a zero-length array, which
       // the wiigee path never sends.
-      for (int i=0; i<infraredlistener.size(); i++)
-        infraredlistener.get(i).infraredReceived(irEvent);
+      for (InfraredListener listener : infraredlistener.toArray(new InfraredListener[0]))
+        listener.infraredReceived(irEvent);
 
     }
 
@@ -230,10 +233,12 @@ public void onIrEvent(IREvent event)
     public void onClassicControllerRemovedEvent(ClassicControllerRemovedEvent event) {}
 
     /**
-     * A disconnection is ignored, so isConnected keeps returning true after the remote drops.
+     * A disconnection clears the connected flag, so isConnected returns false after the remote drops.
      */
     @Override
-    public void onDisconnectionEvent(DisconnectionEvent event) {}
+    public void onDisconnectionEvent(DisconnectionEvent event) {
+        connected = false;
+    }
 
     @Override
     public void onExpansionEvent(ExpansionEvent event) {}

@@ -684,7 +684,7 @@ public class MainFrame extends JFrame implements ActionListener,
 					+ "de movimentação do rato." + "\n");
 		}
 		//Se a stack de bluetooth suportar L2CAP, vai usar wiigee, senão usar wiiuse
-		if (l2capFeature.equals("true")) {
+		if ("true".equals(l2capFeature)) {
 			wiimote = new Wiimote_wiigee();
 		}
 		else {
@@ -833,6 +833,7 @@ public class MainFrame extends JFrame implements ActionListener,
 							.append("Não foi detectado nenhum Wiimote!" + "\n");
 				} catch (IOException e) {
 					e.printStackTrace();
+					jTextAreaMensagens.append("Ocorreu um problema na ligação ao Wiimote!" + "\n");
 				}
 			}
 			// The connection state is checked even after a failed connect, and the button is
@@ -1254,8 +1255,8 @@ public class MainFrame extends JFrame implements ActionListener,
 
 	@Override
 	public void rotationSpeedReceived(RotationSpeedEvent rotSpeedEvent) {
-		// Each list is locked while it is changed. calibrateWMP reads both lists without taking
-		// these locks.
+		// Each list is locked while it is changed. calibrateWMP takes the same locks to read
+		// them.
 		synchronized (dadosPhi) {
 			// Each gyro history keeps a sliding window of at most MAX_WMP_POINTS + 1 readings,
 			// oldest first, so calibrateWMP always averages recent data. The histories fill in
@@ -1297,26 +1298,30 @@ public class MainFrame extends JFrame implements ActionListener,
 		int maxPhiData;
 		// Calibration needs at least one gyro reading in each list, and it reports false
 		// otherwise. The message in actionPerformed asks the user to connect first.
-		if (dadosPsi.size() > 0 && dadosPhi.size() > 0) {
-			maxPsiData = dadosPsi.size() > MAX_WMP_POINTS ? MAX_WMP_POINTS
-					: dadosPsi.size();
+		synchronized (dadosPsi) {
+			synchronized (dadosPhi) {
+				if (dadosPsi.size() > 0 && dadosPhi.size() > 0) {
+					maxPsiData = dadosPsi.size() > MAX_WMP_POINTS ? MAX_WMP_POINTS
+							: dadosPsi.size();
 
-			maxPhiData = dadosPhi.size() > MAX_WMP_POINTS ? MAX_WMP_POINTS
-					: dadosPhi.size();
+					maxPhiData = dadosPhi.size() > MAX_WMP_POINTS ? MAX_WMP_POINTS
+							: dadosPhi.size();
 
-			double sumPsi = 0, sumPhi = 0;
-			for (int i = 0; i < maxPsiData; i++) {
-				sumPsi += dadosPsi.get(i);
+					double sumPsi = 0, sumPhi = 0;
+					for (int i = 0; i < maxPsiData; i++) {
+						sumPsi += dadosPsi.get(i);
+					}
+					// The offset is the mean of the first readings, up to MAX_WMP_POINTS of them. Readings
+					// of 10, 12 and 14 give a psiFix of 12, and rotationSpeedReceived subtracts that from
+					// every later reading.
+					psiFix = sumPsi / maxPsiData;
+					for (int i = 0; i < maxPhiData; i++) {
+						sumPhi += dadosPhi.get(i);
+					}
+					phiFix = sumPhi / maxPhiData;
+					return true;
+				}
 			}
-			// The offset is the mean of the first readings, up to MAX_WMP_POINTS of them. Readings
-			// of 10, 12 and 14 give a psiFix of 12, and rotationSpeedReceived subtracts that from
-			// every later reading.
-			psiFix = sumPsi / maxPsiData;
-			for (int i = 0; i < maxPhiData; i++) {
-				sumPhi += dadosPhi.get(i);
-			}
-			phiFix = sumPhi / maxPhiData;
-			return true;
 		}
 		return false;
 	}

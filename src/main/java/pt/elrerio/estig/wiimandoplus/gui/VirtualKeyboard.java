@@ -113,12 +113,12 @@ public class VirtualKeyboard extends JFrame implements ActionListener {
 		this.setFocusable(false);
 		this.enableInputMethods(false);
 		this.setAlwaysOnTop(true);
-		// When the platform does not allow low-level input control, the AWTException is printed
-		// and robot stays null.
+		// When the platform does not allow low-level input control, the keyboard cannot type, so
+		// the AWTException is passed on and no keyboard is made.
 		try {
 			this.robot = new Robot();
 		} catch (AWTException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} 
 		
 		
