@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import pt.elrerio.estig.wiimandoplus.event.AccelerationEvent;
 import pt.elrerio.estig.wiimandoplus.event.AccelerationListener;
+import pt.elrerio.estig.wiimandoplus.event.ButtonEvent;
 import pt.elrerio.estig.wiimandoplus.event.ButtonListener;
 import pt.elrerio.estig.wiimandoplus.event.ButtonPressedEvent;
 import pt.elrerio.estig.wiimandoplus.event.ButtonReleasedEvent;
@@ -103,56 +104,55 @@ public class Wiimote_wiiusej extends Wiimote implements
     @Override
     public void onButtonsEvent(WiimoteButtonsEvent event) {
 
-       // Codes are powers of two, one bit per button, and are chosen to match the numbers the
-       // wiigee library reports, so listeners see the same code from either library (A is 8, Home
-       // is 128, Plus is 4096).
+       // The codes are ButtonEvent's WIIMOTE_BUTTON_ bits, the numbers the wiigee library
+       // reports, so listeners see the same code from either library.
        if(event.isButtonAJustPressed())
-        triggerButtonPressed(8);
+        triggerButtonPressed(ButtonEvent.WIIMOTE_BUTTON_A);
        if(event.isButtonBJustPressed())
-            triggerButtonPressed(4);
+            triggerButtonPressed(ButtonEvent.WIIMOTE_BUTTON_B);
        if(event.isButtonDownJustPressed())
-            triggerButtonPressed(1024);
+            triggerButtonPressed(ButtonEvent.WIIMOTE_BUTTON_DOWN);
        if(event.isButtonHomeJustPressed())
-            triggerButtonPressed(128);
+            triggerButtonPressed(ButtonEvent.WIIMOTE_BUTTON_HOME);
        if(event.isButtonLeftJustPressed())
-            triggerButtonPressed(256);
+            triggerButtonPressed(ButtonEvent.WIIMOTE_BUTTON_LEFT);
        if(event.isButtonMinusJustPressed())
-            triggerButtonPressed(16);
+            triggerButtonPressed(ButtonEvent.WIIMOTE_BUTTON_MINUS);
        if(event.isButtonOneJustPressed())
-            triggerButtonPressed(2);
+            triggerButtonPressed(ButtonEvent.WIIMOTE_BUTTON_ONE);
        if(event.isButtonPlusJustPressed())
-            triggerButtonPressed(4096);
+            triggerButtonPressed(ButtonEvent.WIIMOTE_BUTTON_PLUS);
        if(event.isButtonRightJustPressed())
-            triggerButtonPressed(512);
+            triggerButtonPressed(ButtonEvent.WIIMOTE_BUTTON_RIGHT);
        if(event.isButtonTwoJustPressed())
-            triggerButtonPressed(1);
+            triggerButtonPressed(ButtonEvent.WIIMOTE_BUTTON_TWO);
        if(event.isButtonUpJustPressed())
-            triggerButtonPressed(2048);
+            triggerButtonPressed(ButtonEvent.WIIMOTE_BUTTON_UP);
 
        // Releases are checked after presses, so if one event holds both, listeners get every press
        // before any release.
        if(event.isButtonAJustReleased())
-            triggerButtonReleased(8);
+            triggerButtonReleased(ButtonEvent.WIIMOTE_BUTTON_A);
        if(event.isButtonBJustReleased())
-            triggerButtonReleased(4);
+            triggerButtonReleased(ButtonEvent.WIIMOTE_BUTTON_B);
        if(event.isButtonDownJustReleased())
-            triggerButtonReleased(1024);
+            triggerButtonReleased(ButtonEvent.WIIMOTE_BUTTON_DOWN);
        if(event.isButtonHomeJustReleased())
-            triggerButtonReleased(128);
+            triggerButtonReleased(ButtonEvent.WIIMOTE_BUTTON_HOME);
        if(event.isButtonLeftJustReleased())
-            triggerButtonReleased(256);
+            triggerButtonReleased(ButtonEvent.WIIMOTE_BUTTON_LEFT);
        if(event.isButtonMinusJustReleased())
-            triggerButtonReleased(16);
+            triggerButtonReleased(ButtonEvent.WIIMOTE_BUTTON_MINUS);
        if(event.isButtonOneJustReleased())
-            triggerButtonReleased(2);
+            triggerButtonReleased(ButtonEvent.WIIMOTE_BUTTON_ONE);
        if(event.isButtonPlusJustReleased())
-            triggerButtonReleased(4096);
+            triggerButtonReleased(ButtonEvent.WIIMOTE_BUTTON_PLUS);
        if(event.isButtonRightJustReleased())
-            triggerButtonReleased(512);
+            triggerButtonReleased(ButtonEvent.WIIMOTE_BUTTON_RIGHT);
        if(event.isButtonTwoJustReleased())
-            triggerButtonReleased(1);
+            triggerButtonReleased(ButtonEvent.WIIMOTE_BUTTON_TWO);
        if(event.isButtonUpJustReleased())
-            triggerButtonReleased(2048);
+            triggerButtonReleased(ButtonEvent.WIIMOTE_BUTTON_UP);
     }
 
     /**

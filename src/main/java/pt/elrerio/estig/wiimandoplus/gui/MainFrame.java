@@ -12,6 +12,7 @@ import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -36,6 +37,7 @@ import pt.elrerio.estig.wiimandoplus.device.Wiimote_wiigee;
 import pt.elrerio.estig.wiimandoplus.device.Wiimote_wiiusej;
 import pt.elrerio.estig.wiimandoplus.event.AccelerationEvent;
 import pt.elrerio.estig.wiimandoplus.event.AccelerationListener;
+import pt.elrerio.estig.wiimandoplus.event.ButtonEvent;
 import pt.elrerio.estig.wiimandoplus.event.ButtonListener;
 import pt.elrerio.estig.wiimandoplus.event.ButtonPressedEvent;
 import pt.elrerio.estig.wiimandoplus.event.ButtonReleasedEvent;
@@ -1126,36 +1128,35 @@ public class MainFrame extends JFrame implements ActionListener,
 
 	@Override
 	public void buttonPressed(ButtonPressedEvent event) {
-		// The raw button codes are compared as they come from the event. 0x0004 and 0x0008 press
-		// the AWT mouse masks 4 and 16. The other codes cycle the control method, the click
-		// sensitivity and the motion sensitivity forward or backward.
+		// B and A press the right and left mouse buttons. The other buttons cycle the control
+		// method, the click sensitivity and the motion sensitivity forward or backward.
 		switch (event.getButton()) {
-		case 0x0004:
-			robot.mousePress(4);
+		case ButtonEvent.WIIMOTE_BUTTON_B:
+			robot.mousePress(InputEvent.BUTTON3_MASK);
 			break;
-		case 0x0008:
-			robot.mousePress(16);
+		case ButtonEvent.WIIMOTE_BUTTON_A:
+			robot.mousePress(InputEvent.BUTTON1_MASK);
 			// This timestamp and the flag feed canImove, which freezes the pointer right after the
 			// press.
 			timeMousePress = System.currentTimeMillis();
 			isMouseButtonPressed = true;
 			break;
-		case 0x0010:
+		case ButtonEvent.WIIMOTE_BUTTON_MINUS:
 			mudaMetodoAnterior();
 			break;
-		case 0x0100:
+		case ButtonEvent.WIIMOTE_BUTTON_LEFT:
 			mudaSensibilidadeCliqueAnterior();
 			break;
-		case 0x0200:
+		case ButtonEvent.WIIMOTE_BUTTON_RIGHT:
 			mudaSensibilidadeCliqueSeguinte();
 			break;
-		case 0x0400:
+		case ButtonEvent.WIIMOTE_BUTTON_DOWN:
 			mudaSensibilidadeMovimentoSeguinte();
 			break;
-		case 0x0800:
+		case ButtonEvent.WIIMOTE_BUTTON_UP:
 			mudaSensibilidadeMovimentoAnterior();
 			break;
-		case 0x1000:
+		case ButtonEvent.WIIMOTE_BUTTON_PLUS:
 			mudaMetodoSeguinte();
 			break;
 			
@@ -1241,15 +1242,15 @@ public class MainFrame extends JFrame implements ActionListener,
 
 	@Override
 	public void buttonReleased(ButtonReleasedEvent event) {
-		// The release mirrors buttonPressed: code 0x0008 frees mask 16 and records the release
-		// time for canImove, and 0x0004 frees mask 4.
-		if (event.getButton() == 0x0008) {
-			robot.mouseRelease(16);
+		// The release mirrors buttonPressed: A frees the left mouse button and records the release
+		// time for canImove, and B frees the right one.
+		if (event.getButton() == ButtonEvent.WIIMOTE_BUTTON_A) {
+			robot.mouseRelease(InputEvent.BUTTON1_MASK);
 			timeMouseRelease = System.currentTimeMillis();
 			isMouseButtonPressed = false;
 		}
-		if (event.getButton() == 0x0004) {
-			robot.mouseRelease(4);
+		if (event.getButton() == ButtonEvent.WIIMOTE_BUTTON_B) {
+			robot.mouseRelease(InputEvent.BUTTON3_MASK);
 		}
 	}
 
