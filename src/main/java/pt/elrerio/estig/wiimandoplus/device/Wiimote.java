@@ -57,20 +57,20 @@ public abstract class Wiimote
 
   /**
    * Adds a listener to be informed of any button event.
-   * @param buttnListener listener to be added
+   * @param buttonListener listener to be added
    */
-  public void addButtonListener(ButtonListener buttnListener) {
+  public void addButtonListener(ButtonListener buttonListener) {
     // Duplicates are kept, so the same listener added twice gets each button event twice.
-    buttonlistener.add(buttnListener);
+    buttonlistener.add(buttonListener);
   }
 
   /**
    * Removes a listener so it is no longer informed of any button event.
-   * @param buttnListener listener to be removed
+   * @param buttonListener listener to be removed
    */
-  public void removeButtonListener(ButtonListener buttnListener) {
+  public void removeButtonListener(ButtonListener buttonListener) {
     // Only the first occurrence is removed.
-    buttonlistener.remove(buttnListener);
+    buttonlistener.remove(buttonListener);
   }
 
   /**

@@ -38,18 +38,18 @@ public class ButtonEvent extends EventObject {
 	 */
 	public static final short WIIMOTE_BUTTON_ALL		= 0x1f9f;
 
-	int b;
+	int button;
 	
 	/**
 	 * The button value is stored as given, without being checked against the mask.
 	 */
 	public ButtonEvent(Wiimote source, int button) {
 		super(source);		
-		this.b = button;		
+		this.button = button;		
 	}
 
 	 
 	public int getButton() {
-		return b;
+		return button;
 	}
 }

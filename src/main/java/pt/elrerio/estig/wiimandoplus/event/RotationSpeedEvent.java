@@ -11,24 +11,24 @@ public class RotationSpeedEvent extends EventObject{
 
 	private static final long serialVersionUID = -7245641792237758668L;
 	public double getPsi() {
-		return ps;
+		return psi;
 	}
 
 	public double getTheta() {
-		return th;
+		return theta;
 	}
 
 	public double getPhi() {
-		return ph;
+		return phi;
 	}
 
-	double ps, th, ph;
+	double psi, theta, phi;
 
 	/**
 	 * Argument order is psi, theta, phi.
 	 */
 	public RotationSpeedEvent(Wiimote source, double psi, double theta, double phi) {
 		super(source);
-		this.ps = psi;this.th = theta; this.ph = phi;
+		this.psi = psi;this.theta = theta; this.phi = phi;
 	}
 }

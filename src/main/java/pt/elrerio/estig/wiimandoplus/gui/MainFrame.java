@@ -69,7 +69,7 @@ public class MainFrame extends JFrame implements ActionListener,
 	private JMenuBar jJMenuBar = null;
 
 	// Menu de Ficheiro
-	private JMenu jMenuLigacao = null;
+	private JMenu jMenuFicheiro = null;
 
 	// Menu de Métodos
 	private JMenu jMenuMetodo = null;
@@ -245,7 +245,7 @@ public class MainFrame extends JFrame implements ActionListener,
 	private JMenuBar getJJMenuBar() {
 		if (jJMenuBar == null) {
 			jJMenuBar = new JMenuBar();
-			jJMenuBar.add(getJMenuLigacao());
+			jJMenuBar.add(getJMenuFicheiro());
 			jJMenuBar.add(getJMenuMetodo());
 			jJMenuBar.add(getJMenuPreferencias());
 		}
@@ -255,16 +255,16 @@ public class MainFrame extends JFrame implements ActionListener,
 	/**
 	 * Método Getter para obter o Menu de Ficheiro
 	 * 
-	 * @return jMenuLigacao
+	 * @return jMenuFicheiro
 	 */
-	private JMenu getJMenuLigacao() {
-		if (jMenuLigacao == null) {
-			jMenuLigacao = new JMenu();
-			jMenuLigacao.setText("Ficheiro");
-			jMenuLigacao.add(getJMenuItemMostraTeclado());
-			jMenuLigacao.add(getJMenuItemSair());
+	private JMenu getJMenuFicheiro() {
+		if (jMenuFicheiro == null) {
+			jMenuFicheiro = new JMenu();
+			jMenuFicheiro.setText("Ficheiro");
+			jMenuFicheiro.add(getJMenuItemMostraTeclado());
+			jMenuFicheiro.add(getJMenuItemSair());
 		}
-		return jMenuLigacao;
+		return jMenuFicheiro;
 	}
 
 	/**
@@ -511,7 +511,7 @@ public class MainFrame extends JFrame implements ActionListener,
 	 * 
 	 * @return jListSensibilidadeMovimento
 	 */
-	private JList getJTextFieldSensibilidade() {
+	private JList getJListSensibilidadeMovimento() {
 		if (jListSensibilidadeMovimento == null) {
 			jListSensibilidadeMovimento = new JList(new String[] {
 					"Baixa (Rato Lento)", "Média (Rato Normal)",
@@ -801,7 +801,7 @@ public class MainFrame extends JFrame implements ActionListener,
 			jContentPane.add(getJButtonLigar(), gridBagConstraints3);
 			jContentPane.add(getJScrollPaneMensagens(), gridBagConstraints6);
 			jContentPane.add(jLabelSensibilidade, gridBagConstraints2);
-			jContentPane.add(getJTextFieldSensibilidade(), gridBagConstraints31);
+			jContentPane.add(getJListSensibilidadeMovimento(), gridBagConstraints31);
 			jContentPane.add(getJListSensibilidadeClique(), gridBagConstraints12);
 			jContentPane.add(jLabelSensibilidadeClique, gridBagConstraints21);
 			jContentPane.add(getJButtonMostraVK(), gridBagConstraints13);
