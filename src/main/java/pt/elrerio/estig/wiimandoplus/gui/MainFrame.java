@@ -1077,10 +1077,10 @@ public class MainFrame extends JFrame implements ActionListener,
 				robot.mouseMove(
 						(int) MouseInfo.getPointerInfo().getLocation().getX()
 								+ (int) (event.getX() * 5
-										* (double) sensibilidadeMovimento / 3),
+										* sensibilidadeMovimento / 3),
 						(int) MouseInfo.getPointerInfo().getLocation().getY()
 								+ (int) (event.getY() * 5
-										* (double) sensibilidadeMovimento / 3));
+										* sensibilidadeMovimento / 3));
 			}
 		}
 	}

@@ -403,8 +403,8 @@ public class VirtualKeyboard extends JFrame implements ActionListener {
         jbespaco.setSize(new Dimension(185, 36));
         jbespaco.setText("");
         jbespaco.setFont(new Font("Arial", Font.PLAIN, 24));
-        jbespaco.setAlignmentY((float) 0.0);
-        jbespaco.setAlignmentX((float) 0.5);
+        jbespaco.setAlignmentY(0.0f);
+        jbespaco.setAlignmentX(0.5f);
         jbespaco.addActionListener(this);
         
         jbhttp.setBounds(new Rectangle(297, 140, 80, 36));
@@ -1090,14 +1090,14 @@ public class VirtualKeyboard extends JFrame implements ActionListener {
 				robot.keyPress(KeyEvent.VK_SHIFT);
 				// Capslock sends Shift+comma, whose character depends on the system layout; the
 				// label shows ";".
-				robot.keyPress(KeyEvent.VK_COMMA);;
-			    robot.keyRelease(KeyEvent.VK_COMMA);;
+				robot.keyPress(KeyEvent.VK_COMMA);
+			    robot.keyRelease(KeyEvent.VK_COMMA);
 			    robot.keyRelease(KeyEvent.VK_SHIFT);
 			}
 			else
 			{
-			robot.keyPress(KeyEvent.VK_COMMA);;
-            robot.keyRelease(KeyEvent.VK_COMMA);;
+			robot.keyPress(KeyEvent.VK_COMMA);
+            robot.keyRelease(KeyEvent.VK_COMMA);
 			}	
 
 		}
